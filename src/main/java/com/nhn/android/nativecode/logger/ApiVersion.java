@@ -1,0 +1,5 @@
+package com.nhn.android.nativecode.logger;
+
+public enum ApiVersion {
+    V2
+}

@@ -1,0 +1,6 @@
+package com.nhn.android.nativecode.logger;
+
+public enum ServiceZone {
+    ALPHA,
+    REAL
+}
