@@ -2,6 +2,7 @@ package com.nhn.android.nativecode.crash;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.Bundle;
 import android.util.Base64;
 
 import com.nhn.android.nativecode.Await;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -25,6 +27,7 @@ import logcollector.LogCollector;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrashSenderTest {
@@ -90,6 +93,28 @@ public class CrashSenderTest {
 
         CrashSender.initialize(mContext, configuration("user-2"));
         assertEquals("user-1", CrashSender.getUserId());
+        assertTrue(logged("CrashSender", "It has already been initialized."));
+    }
+
+    private static boolean logged(String tag, String message) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.startsWith(message)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void debugMetaDataTurnsOnDebugLines() throws Exception {
+        Bundle metaData = new Bundle();
+        metaData.putBoolean("com.nhn.crash.report.DEBUG", true);
+        shadowOf(mContext.getPackageManager()).getInternalMutablePackageInfo(mContext.getPackageName())
+                .applicationInfo.metaData = metaData;
+        dump("d.dmp", "MDMP fourth");
+
+        CrashSender.initialize(mContext, configuration(null));
+        Await.until("the debug line", () -> logged("CrashLogger", "Crash log transfer succeeded."));
     }
 
     @Test
