@@ -85,7 +85,7 @@ public class AdInfo {
                 adid = "AdIdIsNull"+msg;
             }
 
-            boolean isLAT = false;
+            boolean isLAT = adInfo != null && adInfo.isLimitAdTrackingEnabled();
 
 
             if (mListener != null) {

@@ -1,5 +1,7 @@
 package com.caldetia.etc;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,5 +43,18 @@ public class AdInfoTest {
         BlockingQueue<String> ids = new ArrayBlockingQueue<>(1);
         AdInfo.requestAdvertisingId((id, limit) -> ids.add(id));
         assertEquals(adId, ids.poll(20, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void listenerGetsTheLimitAdTrackingChoice() throws Exception {
+        AdInfo.initialize(RuntimeEnvironment.getApplication());
+        AdvertisingIdClient.setLimitAdTracking(true);
+        try {
+            BlockingQueue<Boolean> limits = new ArrayBlockingQueue<>(1);
+            AdInfo.requestAdvertisingId((id, limit) -> limits.add(limit));
+            assertEquals(Boolean.TRUE, limits.poll(20, TimeUnit.SECONDS));
+        } finally {
+            AdvertisingIdClient.setLimitAdTracking(false);
+        }
     }
 }

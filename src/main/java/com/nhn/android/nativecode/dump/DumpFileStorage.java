@@ -155,7 +155,7 @@ public class DumpFileStorage implements DumpStorage
 			{
 				if (!dumpFile.exists() && !dumpFile.canRead())
 				{
-					return;
+					continue;
 				}
 
 				String fileName = dumpFile.getName();
@@ -209,7 +209,14 @@ public class DumpFileStorage implements DumpStorage
 	@Override
 	public int size()
 	{
-		File[] dumpFiles = mDir.listFiles();
+		File[] dumpFiles = searchByFilenameFilter(mDir, new FilenameFilter()
+		{
+			@Override
+			public boolean accept(File dir, String filename)
+			{
+				return filename.toLowerCase().endsWith(DUMP_FILE_EXTENSION);
+			}
+		});
 		if (dumpFiles == null)
 		{
 			return 0;

@@ -36,12 +36,12 @@ public class DumpFileStorageTest {
         assertEquals(2, contents.size());
         assertEquals(Base64.encodeToString(new byte[] {1, 2, 3}, Base64.NO_WRAP), contents.get("one.dmp"));
         assertEquals(Base64.encodeToString(new byte[] {4}, Base64.NO_WRAP), contents.get("TWO.DMP"));
-        assertEquals(3, storage.size());
+        assertEquals(2, storage.size());
 
         storage.delete(Collections.singletonList(new DumpFile("one.dmp", null)));
         assertEquals(1, storage.read().size());
         storage.deleteAll();
         assertEquals(0, storage.read().size());
-        assertEquals(1, storage.size());
+        assertEquals(0, storage.size());
     }
 }

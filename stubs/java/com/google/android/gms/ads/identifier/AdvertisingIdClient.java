@@ -1,6 +1,7 @@
 /*
  * Stand-in for the ad service's advertising-id client, which can't be had here: the id is one
- * random UUID made once per process.
+ * random UUID made once per process. Ad tracking is not limited, as on a new device, until a test
+ * calls setLimitAdTracking.
  */
 package com.google.android.gms.ads.identifier;
 
@@ -15,12 +16,18 @@ import java.util.UUID;
 public final class AdvertisingIdClient {
     private static final Info INFO = new Info(UUID.randomUUID().toString());
 
+    private static volatile boolean sLimitAdTracking;
+
     private AdvertisingIdClient() {
     }
 
     public static Info getAdvertisingIdInfo(Context context)
             throws IOException, GooglePlayServicesRepairableException, GooglePlayServicesNotAvailableException {
         return INFO;
+    }
+
+    public static void setLimitAdTracking(boolean limitAdTracking) {
+        sLimitAdTracking = limitAdTracking;
     }
 
     public static final class Info {
@@ -32,6 +39,10 @@ public final class AdvertisingIdClient {
 
         public String getId() {
             return mId;
+        }
+
+        public boolean isLimitAdTrackingEnabled() {
+            return sLimitAdTracking;
         }
     }
 }

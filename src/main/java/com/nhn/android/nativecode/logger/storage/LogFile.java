@@ -25,7 +25,7 @@ class LogFile extends File {
     private static final long serialVersionUID = -1033177139928554816L;
 
     /**
-     * Null until the first read or write. Once it is set, readLogs never rereads the file.
+     * Null until the first read or truncating write. Once it is set, readLogs never rereads the file.
      */
     private List<LogData> mCachedLogs;
 
@@ -157,13 +157,14 @@ class LogFile extends File {
     void writeLogs(@NonNull List<LogData> logs, boolean append) throws IOException {
         writeLogsToFile(logs, append);
 
-        if (mCachedLogs == null) {
-            mCachedLogs = new ArrayList<>();
-        }
-
         // Runs only after the file write succeeds. If writeLogsToFile throws, the cache is
-        // unchanged.
-        mCachedLogs.addAll(logs);
+        // unchanged. A truncating write replaces the cache; an append before any read leaves it
+        // unset, so that readLogs loads the logs already in the file too.
+        if (!append) {
+            mCachedLogs = new ArrayList<>(logs);
+        } else if (mCachedLogs != null) {
+            mCachedLogs.addAll(logs);
+        }
     }
 
 }
