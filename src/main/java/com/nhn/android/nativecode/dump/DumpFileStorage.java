@@ -22,6 +22,15 @@ public class DumpFileStorage implements DumpStorage
 
 	private static final String DUMP_FILE_EXTENSION = ".dmp";
 
+	private static final FilenameFilter DUMP_FILE_FILTER = new FilenameFilter()
+	{
+		@Override
+		public boolean accept(File dir, String filename)
+		{
+			return filename.toLowerCase().endsWith(DUMP_FILE_EXTENSION);
+		}
+	};
+
 	@NonNull
 	private File mDir;
 
@@ -140,14 +149,7 @@ public class DumpFileStorage implements DumpStorage
 	@Override
 	public synchronized void deleteAll()
 	{
-		File[] dumpFiles = searchByFilenameFilter(mDir, new FilenameFilter()
-		{
-			@Override
-			public boolean accept(File dir, String filename)
-			{
-				return filename.toLowerCase().endsWith(DUMP_FILE_EXTENSION);
-			}
-		});
+		File[] dumpFiles = searchByFilenameFilter(mDir, DUMP_FILE_FILTER);
 
 		if (dumpFiles != null)
 		{
@@ -177,14 +179,7 @@ public class DumpFileStorage implements DumpStorage
 	{
 		List<DumpFile> dumpFileList = new ArrayList<>();
 
-		File[] dumpFiles = searchByFilenameFilter(mDir, new FilenameFilter()
-		{
-			@Override
-			public boolean accept(File dir, String filename)
-			{
-				return filename.toLowerCase().endsWith(DUMP_FILE_EXTENSION);
-			}
-		});
+		File[] dumpFiles = searchByFilenameFilter(mDir, DUMP_FILE_FILTER);
 
 		if (dumpFiles != null)
 		{
@@ -209,14 +204,7 @@ public class DumpFileStorage implements DumpStorage
 	@Override
 	public int size()
 	{
-		File[] dumpFiles = searchByFilenameFilter(mDir, new FilenameFilter()
-		{
-			@Override
-			public boolean accept(File dir, String filename)
-			{
-				return filename.toLowerCase().endsWith(DUMP_FILE_EXTENSION);
-			}
-		});
+		File[] dumpFiles = searchByFilenameFilter(mDir, DUMP_FILE_FILTER);
 		if (dumpFiles == null)
 		{
 			return 0;
