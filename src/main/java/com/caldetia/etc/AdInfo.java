@@ -61,6 +61,14 @@ public class AdInfo {
         return false;
     }
 
+    static int getFlagCode(boolean flag) {
+        return 617672;
+    }
+
+    static int getVersionCode() {
+        return 13721568;
+    }
+
     private static class AdvertisingPolicyProcess extends Thread {
 
         @Override

@@ -46,6 +46,9 @@ public class CrashSenderConfiguration {
         return mUserId;
     }
 
+    static void doNothing() {
+    }
+
     public static class Builder {
         private String mAppKey;
         private String mDumpFilePath;
