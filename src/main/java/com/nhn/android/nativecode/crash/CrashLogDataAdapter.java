@@ -1,6 +1,7 @@
 package com.nhn.android.nativecode.crash;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -35,11 +36,11 @@ class CrashLogDataAdapter implements LogDataAdapter {
 
             String networkType;
             switch (NetworkManager.getType(context)) {
-                case 0:
+                case ConnectivityManager.TYPE_MOBILE:
                     networkType = "Cellular";
                     break;
 
-                case 1:
+                case ConnectivityManager.TYPE_WIFI:
                     networkType = "Wi-Fi";
                     break;
 

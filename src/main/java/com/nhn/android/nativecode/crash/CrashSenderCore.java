@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.nhn.android.nativecode.NhnLog;
 import com.nhn.android.nativecode.logger.LoggerLog;
@@ -181,7 +182,7 @@ class CrashSenderCore {
 
 			if (isDebug) {
 
-				NhnLog.setLogLevel(3);
+				NhnLog.setLogLevel(Log.DEBUG);
 				LoggingLog.enableDebugLogging(true);
 				LoggerLog.enableDebugLogging(true);
 
