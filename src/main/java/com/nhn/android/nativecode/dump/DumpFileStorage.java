@@ -54,7 +54,7 @@ public class DumpFileStorage implements DumpStorage
 	}
 
 	@Nullable
-	private byte[] readByteFormFile(@NonNull File file) throws IOException
+	private byte[] readByteFromFile(@NonNull File file) throws IOException
 	{
 		byte[] bytes = null;
 
@@ -93,7 +93,7 @@ public class DumpFileStorage implements DumpStorage
 
 		if (file.exists() || file.canRead())
 		{
-			byte[] contentsBytes = readByteFormFile(file);
+			byte[] contentsBytes = readByteFromFile(file);
 			if (contentsBytes != null)
 			{
 				contents = Base64.encodeToString(contentsBytes, Base64.NO_WRAP);
