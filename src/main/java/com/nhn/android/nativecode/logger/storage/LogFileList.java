@@ -24,7 +24,7 @@ class LogFileList extends AbstractList<LogFile> {
     }
 
     private LogFileList(@NonNull File dir) {
-        this(dir, (FilenameFilter) null);
+        this(dir, null);
     }
 
     LogFileList(@NonNull String dir, @Nullable FilenameFilter filter) {
