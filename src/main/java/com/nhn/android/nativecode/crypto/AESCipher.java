@@ -43,9 +43,8 @@ public class AESCipher
 	{
 		byte[] iv = new byte[16];
 		new SecureRandom().nextBytes(iv);
-		IvParameterSpec ivSpec = new IvParameterSpec(iv);
 
-		return ivSpec.getIV();
+		return iv;
 	}
 
 	public static byte[] encrypt(byte[] plainText, byte[] secretKey)
