@@ -123,7 +123,7 @@ public class CrashLogger implements Logger {
             Map<String, Object> userFields = new HashMap<>();
             userFields.put("CrashStyle", CRASH_STYLE);
             userFields.put("SymMethod", CRASH_SYMBOL);
-            userFields.put("dmpData", dumpFile.getContents());
+            userFields.put("dmpData", dmpData);
 
             String transactionId = UUID.randomUUID().toString();
             LogEntry entry = LogEntry.newBuilder()
