@@ -165,8 +165,7 @@ class CrashSenderCore {
 	
 	/**
 	 * Not synchronized, unlike the other accessors. A MalformedURLException from building the
-	 * logger only gets printed, which leaves the context and logger unset so
-	 * getApplicationContext() keeps throwing.
+	 * logger only gets printed; the context is already stored by then, but the logger stays unset.
 	 */
 	public void initialize(@NonNull Context context, @NonNull CrashSenderConfiguration crashSettings) {
 		

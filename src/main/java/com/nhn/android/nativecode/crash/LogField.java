@@ -102,9 +102,8 @@ public class LogField {
 	
 	
 	/**
-	 * Trims, turns spaces into underscores, then prefixes reserved names, for example " log Type"
-	 * becomes "reserved_log_Type"? No: "log_Type" does not match "logType", so only an exact
-	 * case-insensitive match like "LOGTYPE" becomes "reserved_LOGTYPE".
+	 * Trims, turns spaces into underscores, then prefixes reserved names. The match ignores case,
+	 * so "LOGTYPE" becomes "reserved_LOGTYPE", while " log Type" becomes "log_Type".
 	 */
 	static String convertFieldName(@NonNull String fieldName, @Nullable String logType) {
 		
